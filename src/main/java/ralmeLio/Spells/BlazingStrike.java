@@ -1,0 +1,47 @@
+package ralmeLio.Spells;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.onCommand.ralmeLio.Main;
+import me.onCommand.ralmeLio.messages;
+import me.onCommand.ralmeLio.spellManager;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class BlazingStrike{
+	
+	public static int cooldown = 5, cost = 50;
+	public static String name = "BlazingStrike";
+	public static List<BlazingStrike_attack> attacks  = new ArrayList<BlazingStrike_attack>();
+	public static ItemStack add(Player player){
+		ItemStack item = new ItemStack(Material.BLAZE_ROD,1);
+		ItemMeta itemMeta = item.getItemMeta();
+		itemMeta.setDisplayName(messages.item_format_msg(player, ChatColor.YELLOW.toString(), name, cost));
+		item.setItemMeta(itemMeta);
+		return item;
+	}
+	public static void Action(Player player){
+		attacks.add(new BlazingStrike_attack(player));
+		spellManager.activePlayersMana.put(player, spellManager.activePlayersMana.get(player) - cost);
+		Main.users.get(player).spells.put(name, cooldown);
+	}
+	public static void Update(){
+		for(int i = 0; i < attacks.size(); i++){
+			if(attacks.get(i).Update()){
+				attacks.remove(i);
+			}
+		}
+	}
+	public static boolean isItem(ItemStack item){
+		if(item.getType() == Material.BLAZE_ROD)return true;
+		return false;
+	}
+	
+	
+
+}
