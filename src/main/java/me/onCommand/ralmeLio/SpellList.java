@@ -54,7 +54,7 @@ public class SpellList {
 		registerSpell(Strength.name, Strength.cost, Material.FIREBALL);
 		registerSpell(Heal.name, Heal.cost, Material.RED_ROSE);
 		registerSpell(Invisibility.name, Invisibility.cost, Material.FIREWORK_CHARGE);
-		registerSpell(Invulnerability.name, Invulnerability.cost, Material.DIAMOND);
+		registerSpell(Invulnerability.name, Invulnerability.cost, Material.DIAMOND_CHESTPLATE);
 		registerSpell(Sight.name, Sight.cost, Material.EYE_OF_ENDER);
 		registerSpell(LeafBlending.name, LeafBlending.cost, Material.LEAVES);
 		registerSpell(LifeSteal.name, LifeSteal.cost, Material.INK_SACK);

@@ -1,0 +1,6 @@
+// Part of the stand-in for the Bukkit API and a Minecraft server (stubs/): not Bukkit, not a server.
+package org.bukkit;
+
+public enum TreeType {
+	TREE, REDWOOD, BIRCH, SMALL_JUNGLE
+}

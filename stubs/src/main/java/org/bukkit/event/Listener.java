@@ -1,0 +1,5 @@
+// Part of the stand-in for the Bukkit API and a Minecraft server (stubs/): not Bukkit, not a server.
+package org.bukkit.event;
+
+public interface Listener {
+}
