@@ -8,7 +8,9 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -43,6 +45,7 @@ import org.bukkit.util.Vector;
 public class Console {
 	private final Server server;
 	private int spawned;
+	private final Map<String, ItemStack[]> inventories = new HashMap<>();
 
 	public Console(Server server) {
 		this.server = server;
@@ -65,16 +68,17 @@ public class Console {
 
 	/** Runs one line; false once the server stopped. */
 	public boolean run(String line) {
-		String[] w = line.replaceAll("\\s+#.*", "").trim().split("\\s+");
+		line = line.replaceAll("\\s+#.*", "").trim();
+		String[] w = line.split("\\s+");
 		try {
 			Player p = server.getPlayer(w[0]);
 			if (p != null && w.length > 1) {
-				player(p, w, line.trim().substring(w[0].length()).trim());
+				player(p, w, line.substring(w[0].length()).trim());
 			} else if (w[0].equals("stop")) {
 				server.stop();
 				return false;
 			} else if (!w[0].isEmpty()) {
-				verb(w, line.trim());
+				verb(w, line);
 			}
 		} catch (RuntimeException e) {
 			say("Error: " + e);
@@ -87,12 +91,14 @@ public class Console {
 		case "join":
 			Player p = new Player(w[1], new Location(server.world, 0.5, 64, 0.5));
 			server.players.put(w[1], p);
+			p.getInventory().setContents(inventories.getOrDefault(w[1], new ItemStack[0]));
 			call(new PlayerJoinEvent(p));
 			say(w[1] + " joined the game");
 			break;
 		case "quit":
 			p = server.getPlayer(w[1]);
 			call(new PlayerQuitEvent(p));
+			inventories.put(p.getName(), p.getInventory().getContents());
 			server.players.remove(p.getName());
 			server.world.entities.remove(p);
 			say(w[1] + " left the game");
