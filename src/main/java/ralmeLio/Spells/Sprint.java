@@ -20,7 +20,7 @@ public class Sprint {
 	public static String name = "Sprint";
 	
 	public static ItemStack add(Player p) {
-		ItemStack item = new ItemStack(Material.FEATHER, 1);
+		ItemStack item = new ItemStack(Material.SUGAR, 1);
 		ItemMeta im = item.getItemMeta();
 		im.setDisplayName(messages.item_format_msg(p, ChatColor.GREEN.toString(), name, cost));
 		item.setItemMeta(im);
@@ -37,7 +37,7 @@ public class Sprint {
 	}
 	
 	public static boolean isItem(ItemStack item) {
-		if(item.getType() == Material.FEATHER)
+		if(item.getType() == Material.SUGAR)
 			return true;
 		else
 			return false;

@@ -48,7 +48,7 @@ public class BPlayerListener implements Listener{
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e){
 		Player p = e.getPlayer();
-		if(!plugin.config.config.contains("Player."+p.getCustomName()+".hasBook")) plugin.config.set_bool(p, "hasBook", false);
+		if(!plugin.config.config.contains("Player."+p.getName()+".hasBook")) plugin.config.set_bool(p, "hasBook", false);
 
 		spellManager.activePlayersMana.put(p, plugin.config.get_int(p, "Mana"));
 		Main.users.put(p, new User(p));

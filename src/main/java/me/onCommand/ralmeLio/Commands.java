@@ -203,10 +203,10 @@ public class Commands {
 		if(s.equalsIgnoreCase("FlameStep")){
 			return "Everything burns as you walk. Fire disapears after 5 seconds.";
 		}
-		if(s.equalsIgnoreCase("GoronPunch")){
+		if(s.equalsIgnoreCase("Punch")){
 			return "Punches the target and dazes them for 2 seconds. Deals 3 hearts damage.";
 		}
-		if(s.equalsIgnoreCase("GoronStrength")){
+		if(s.equalsIgnoreCase("Strength")){
 			return "Makes an explosion at target location.";
 		}
 		if(s.equalsIgnoreCase("Heal")){
@@ -218,7 +218,7 @@ public class Commands {
 		if(s.equalsIgnoreCase("Invulnerability")){
 			return "Makes you invulnerable!";
 		}
-		if(s.equalsIgnoreCase("KokiriSight")){
+		if(s.equalsIgnoreCase("Sight")){
 			return "30 seconds where you can see in Darkness.";
 		}
 		if(s.equalsIgnoreCase("LeafBlending")){
@@ -248,7 +248,7 @@ public class Commands {
 		if(s.equalsIgnoreCase("Satisfy")){
 			return "Heals and Feed you <3!";
 		}
-		if(s.equalsIgnoreCase("SongofStorm")){
+		if(s.equalsIgnoreCase("Storm")){
 			return "Shoots lightning at 3 Targets around you!";
 		}
 		if(s.equalsIgnoreCase("Sprint")){

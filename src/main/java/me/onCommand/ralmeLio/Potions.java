@@ -11,7 +11,7 @@ public class Potions {
 		String type = "";
 		if(istack.getItemMeta().getDisplayName()!=null){
 		type = istack.getItemMeta().getDisplayName();}
-		if(type.equalsIgnoreCase(ChatColor.BLUE + "Mana")){
+		if(type.equalsIgnoreCase(ChatColor.BLUE + "Mana Potion")){
 				ManaPotion(p, instance);
 				returnbool = true;
 		}

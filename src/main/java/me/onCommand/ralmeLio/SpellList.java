@@ -66,7 +66,7 @@ public class SpellList {
 		registerSpell(Repair.name, Repair.cost, Material.ANVIL);
 		registerSpell(Satisfy.name, Satisfy.cost, Material.SPECKLED_MELON);
 		registerSpell(Storm.name, Storm.cost, Material.NETHER_STAR);
-		registerSpell(Sprint.name, Sprint.cost, Material.FEATHER);
+		registerSpell(Sprint.name, Sprint.cost, Material.SUGAR);
 		registerSpell(WaterJail.name, WaterJail.cost, Material.PACKED_ICE);
 	}
 
@@ -192,7 +192,7 @@ public class SpellList {
 		case "Prospect":
 			Prospect.Action(p);
 			break;
-		case "RayOfBlindness":
+		case "RayofBlindness":
 			RayofBlindness.Action(p);
 			break;
 		case "Repair":

@@ -66,7 +66,7 @@ public class spellManager {
 		if (plugin.config.config.contains("Player." + p.getName() + ".ManaPotions")) {
 			int numberofPotions = plugin.config.get_int(p, "ManaPotions");
 			if (numberofPotions != 0) {
-				ItemStack potion = new ItemStack(Material.POTION, 1);
+				ItemStack potion = new ItemStack(Material.POTION, numberofPotions);
 				PotionMeta potionmeta = (PotionMeta) potion.getItemMeta();
 				potionmeta.setDisplayName(ChatColor.BLUE + "Mana Potion");
 

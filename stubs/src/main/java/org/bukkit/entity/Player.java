@@ -135,8 +135,4 @@ public class Player extends Entity implements CommandSender {
 	public void setVelocity(Vector v) {
 		velocity = v;
 	}
-
-	public String getCustomName() {
-		return null;
-	}
 }
