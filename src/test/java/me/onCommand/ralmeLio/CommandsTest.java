@@ -39,6 +39,10 @@ class CommandsTest {
 		assertEquals(0, game.mana("Steve"));
 		game.run("tick");
 		assertEquals(100, game.mana("Steve"));
+		game.run("sb addSpell Steve Blink");
+		Main.users.clear();
+		game.plugin.onEnable();
+		assertEquals(0, (int) Main.users.get(game.player("Steve")).spells.get("Blink"));
 	}
 
 	@Test
