@@ -110,6 +110,7 @@ public class Console {
 		case "set":
 			block(w, 1).setType(Material.valueOf(w[4]));
 			block(w, 1).setData(w.length > 5 ? Byte.parseByte(w[5]) : 0);
+			// falls through: prints the block as block does
 		case "block":
 			say(block(w, 1) + ": " + block(w, 1).getType() + " data " + block(w, 1).getData());
 			break;
@@ -168,7 +169,7 @@ public class Console {
 			AnvilInventory anvil = new AnvilInventory();
 			ItemStack renamed = inv.getItem(slot).clone();
 			ItemMeta meta = renamed.getItemMeta();
-			meta.setDisplayName(rest.substring(rest.indexOf(w[3])));
+			meta.setDisplayName(rest.split("\\s+", 3)[2]);
 			renamed.setItemMeta(meta);
 			anvil.setItem(0, inv.getItem(slot));
 			anvil.setItem(2, renamed);

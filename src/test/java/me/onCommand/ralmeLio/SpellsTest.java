@@ -103,17 +103,14 @@ class SpellsTest {
 
 	@Test
 	void feedFillsFoodByEightUpToTwenty() {
-		game.caster("Steve", "Feed").setFoodLevel(10);
+		steve = game.caster("Steve", "Feed");
+		steve.setFoodLevel(10);
 		game.cast("Steve", "Feed");
-		assertEquals(18, steve().getFoodLevel());
-		steve().setFoodLevel(15);
+		assertEquals(18, steve.getFoodLevel());
+		steve.setFoodLevel(15);
 		game.run("tick 400");
 		game.cast("Steve", "Feed");
-		assertEquals(20, steve().getFoodLevel());
-	}
-
-	Player steve() {
-		return game.player("Steve");
+		assertEquals(20, steve.getFoodLevel());
 	}
 
 	@Test
@@ -152,10 +149,11 @@ class SpellsTest {
 	void healHealsTheCasterAndNearbyPlayers() {
 		game.run("join Alex", "Alex tp 5 64 0");
 		game.player("Alex").setHealth(10);
-		game.caster("Steve", "Heal").setHealth(17);
+		steve = game.caster("Steve", "Heal");
+		steve.setHealth(17);
 		game.cast("Steve", "Heal");
 		assertEquals(15, game.player("Alex").getHealth());
-		assertEquals(20, steve().getHealth());
+		assertEquals(20, steve.getHealth());
 	}
 
 	@Test
@@ -187,10 +185,11 @@ class SpellsTest {
 	@Test
 	void lifeStealTakesEightHealthFromTheFirstInSight() {
 		game.run("spawn ZOMBIE 0.5 64 3.5");
-		game.caster("Steve", "LifeSteal").setHealth(10);
+		steve = game.caster("Steve", "LifeSteal");
+		steve.setHealth(10);
 		game.cast("Steve", "LifeSteal");
 		assertEquals(12, game.server.world.entities.get(0).getHealth());
-		assertEquals(18, steve().getHealth());
+		assertEquals(18, steve.getHealth());
 		assertEquals(950, game.mana("Steve"));
 	}
 

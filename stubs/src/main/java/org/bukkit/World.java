@@ -38,10 +38,6 @@ public class World {
 		data.put(x + "," + y + "," + z, d);
 	}
 
-	public void playEffect(Location l, Effect e, int data) {
-		say("effect " + e + " " + data + " at " + l);
-	}
-
 	public <T> void playEffect(Location l, Effect e, T data) {
 		say("effect " + e + " " + data + " at " + l);
 	}

@@ -9,12 +9,23 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** Runs tasks on server ticks. */
 public class BukkitScheduler {
 	private long now;
-	private final List<long[]> times = new ArrayList<>();
-	private final List<Runnable> tasks = new ArrayList<>();
+	private final List<Task> tasks = new ArrayList<>();
+
+	/** A task that runs at tick next, then every period ticks (once when period is 0). */
+	private static class Task {
+		final Runnable run;
+		final long period;
+		long next;
+
+		Task(Runnable run, long next, long period) {
+			this.run = run;
+			this.next = next;
+			this.period = period;
+		}
+	}
 
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		times.add(new long[] { now + Math.max(1, delay), period });
-		tasks.add(task);
+		tasks.add(new Task(task, now + Math.max(1, delay), period));
 		return tasks.size();
 	}
 
@@ -25,16 +36,14 @@ public class BukkitScheduler {
 	public void tick() {
 		now++;
 		for (int i = 0; i < tasks.size(); i++) {
-			long[] t = times.get(i);
-			if (t[0] == now) {
-				Runnable task = tasks.get(i);
-				if (t[1] > 0) {
-					t[0] += t[1];
+			Task t = tasks.get(i);
+			if (t.next == now) {
+				if (t.period > 0) {
+					t.next += t.period;
 				} else {
-					times.remove(i);
 					tasks.remove(i--);
 				}
-				task.run();
+				t.run.run();
 			}
 		}
 	}
