@@ -62,7 +62,7 @@ public class Console {
 		while ((line = in.readLine()) != null && console.run(line)) {
 		}
 		if (line == null) {
-			server.stop();
+			console.stop();
 		}
 	}
 
@@ -75,7 +75,7 @@ public class Console {
 			if (p != null && w.length > 1) {
 				player(p, w, line.substring(w[0].length()).trim());
 			} else if (w[0].equals("stop")) {
-				server.stop();
+				stop();
 				return false;
 			} else if (!w[0].isEmpty()) {
 				verb(w, line);
@@ -84,6 +84,14 @@ public class Console {
 			say("Error: " + e);
 		}
 		return true;
+	}
+
+	/** Disables the plugins, then prints the inventory the server saves for each online player. */
+	private void stop() {
+		server.stop();
+		for (Player p : server.getOnlinePlayers()) {
+			say(p.getName() + " saved with " + filled(Arrays.asList(p.getInventory().getContents())));
+		}
 	}
 
 	private void verb(String[] w, String line) {
@@ -247,10 +255,13 @@ public class Console {
 		case "die":
 			List<ItemStack> drops = new ArrayList<>(Arrays.asList(inv.getContents()));
 			call(new PlayerDeathEvent(p, drops));
-			drops.removeIf(i -> i == null);
-			say(name + " died, dropping " + drops);
+			say(name + " died, dropping " + filled(drops));
 			inv.clear();
 			p.setHealth(20);
+			break;
+		case "food":
+			p.setFoodLevel(Integer.parseInt(w[2]));
+			say(name + " food " + p.getFoodLevel());
 			break;
 		case "status":
 			Location l = p.getLocation();
@@ -284,6 +295,12 @@ public class Console {
 			say("cancelled " + e.getClass().getSimpleName());
 		}
 		return e.isCancelled();
+	}
+
+	private static List<ItemStack> filled(List<ItemStack> items) {
+		List<ItemStack> filled = new ArrayList<>(items);
+		filled.removeIf(i -> i == null);
+		return filled;
 	}
 
 	private Block block(String[] w, int i) {
