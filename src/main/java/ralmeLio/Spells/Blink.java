@@ -28,7 +28,8 @@ public class Blink{
 	}
 	public static void Action(Player player){
     	@SuppressWarnings("deprecation")
-		Location location = player.getTargetBlock((Set<Material>)null, 15).getLocation();
+		Location target = player.getTargetBlock((Set<Material>)null, 15).getLocation();
+		Location location = new Location(player.getWorld(), target.getX() + 0.5, target.getY() + (target.getBlock().getType() == Material.AIR ? 0 : 1), target.getZ() + 0.5, player.getLocation().getYaw(), player.getLocation().getPitch());
 		player.getWorld().playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 1);
 		player.teleport(location);
 		player.getWorld().playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 1);

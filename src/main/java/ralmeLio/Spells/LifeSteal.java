@@ -33,10 +33,10 @@ public class LifeSteal {
 	public static void Action(@SuppressWarnings("deprecation") Player p) {
 		List<Entity> mobs = p.getNearbyEntities(10, 10, 10);
 		
-		// iterate over a copy so entities out of sight can be removed safely
+		// iterate over a copy so entities out of sight, or neither creature nor player, can be removed safely
 		for (Object o: mobs.toArray()) {
 			Entity mob = (Entity) o;
-			if(!p.hasLineOfSight(mob)) {
+			if(!p.hasLineOfSight(mob) || !(mob instanceof Creature || mob instanceof Player)) {
 				mobs.remove(o);
 			}
 		}

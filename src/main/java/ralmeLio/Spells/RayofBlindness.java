@@ -39,7 +39,7 @@ public class RayofBlindness {
             if(entity.getType() == EntityType.PLAYER) {
                 Player pp = (Player) entity;
                 pp.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100, 1));
-            } else {
+            } else if (entity instanceof Creature) {
             	Creature c = (Creature) entity;
             	c.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100, 1));
             }

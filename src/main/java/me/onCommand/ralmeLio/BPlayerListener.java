@@ -129,7 +129,7 @@ public class BPlayerListener implements Listener{
 	public void onInventoryInteract(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
 		if(e.getInventory().getName().equalsIgnoreCase("Repair") && e.getInventory().getType() == InventoryType.CHEST){
-			ItemStack i = e.getInventory().getItem(e.getSlot());
+			ItemStack i = e.getRawSlot() >= 0 && e.getRawSlot() < e.getInventory().getSize() ? e.getInventory().getItem(e.getRawSlot()) : null;
 			Repair.repair(p, i, e.getInventory().getContents());
 			e.setCancelled(true);
 		}
@@ -155,7 +155,7 @@ public class BPlayerListener implements Listener{
 					e.getDrops().add(i);
 				}
 				spellManager.activePlayers.put(p.getName(), false);
-			}else e.getDrops().clear();
+			}
 		}
 	}
 

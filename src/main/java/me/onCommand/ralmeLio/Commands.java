@@ -21,7 +21,7 @@ public class Commands {
     			else
     			{sender.sendMessage(messages.sender_spell_added_msg(args[2], args[1]));
     			instance.getServer().getPlayer(args[1]).sendMessage(messages.spell_added_msg(args[2]));}
-    			Main.users.put(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
+    			Main.users.putIfAbsent(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
     		else
     			{sender.sendMessage(messages.to_few_arguments_msg());}}
     	else
@@ -38,7 +38,7 @@ public class Commands {
 	    			else
 	    				{sender.sendMessage(messages.sender_spell_removed_msg(args[2], args[1]));
 	    				instance.getServer().getPlayer(args[1]).sendMessage(messages.spell_removed_msg(args[2]));}
-		    		Main.users.put(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
+		    		Main.users.putIfAbsent(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
 	    		else
 	    			{sender.sendMessage(messages.to_few_arguments_msg());}}
 	    	else
@@ -109,7 +109,7 @@ public class Commands {
     	 {spellManager.addSpell(p, args[2]);
     	 p.sendMessage(messages.spell_added_msg(args[2]));
     	 instance.log.info(messages.sender_spell_added_msg(args[2], args[1]));
-    	 Main.users.put(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
+    	 Main.users.putIfAbsent(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
     	else
     		{instance.log.info(messages.to_few_arguments_msg());}}
     	else
@@ -122,7 +122,7 @@ public class Commands {
 	    	 {spellManager.subSpell(p, args[2]);
 	    	 p.sendMessage(messages.spell_removed_msg(args[2]));
 	    	 instance.log.info(messages.sender_spell_removed_msg(args[2], args[1]));
-	    	 Main.users.put(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
+	    	 Main.users.putIfAbsent(p, new User(p)); Main.users.get(p).LoadSpells(instance);}
 	    	else
 	    		{instance.log.info(messages.to_few_arguments_msg());}}
 	    	else

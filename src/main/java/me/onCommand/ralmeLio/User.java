@@ -15,9 +15,10 @@ public class User {
 
 	public void LoadSpells(Main m) {
 		List<String> Spells = m.config.get_stringlist(player, "Spells");
+		spells.keySet().retainAll(Spells);
 		if (!Spells.isEmpty()) {
 			for (String s : Spells) {
-				spells.put(s, 0);
+				spells.putIfAbsent(s, 0);
 			}
 		}
 	}

@@ -165,8 +165,8 @@ public class spellManager {
 
 	public static void saveSpellList(Player p) {
 		List<String> Spells = new ArrayList<>();
-		for (int i = 1; i < (p.getInventory().getSize() + 1); i++) {
-			if (p.getInventory().getItem(i) != null) {
+		for (int i = 1; i < p.getInventory().getSize(); i++) {
+			if (p.getInventory().getItem(i) != null && p.getInventory().getItem(i).getType() != Material.POTION) {
 				Spells.add(SpellList.getSpellByMaterial(p.getInventory().getItem(i).getType()));
 			}
 		}

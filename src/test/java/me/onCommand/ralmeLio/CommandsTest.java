@@ -72,10 +72,12 @@ class CommandsTest {
 
 	@Test
 	void subSpellTakesTheSpellOut() {
-		game.run("join Steve", "sb addSpell Steve Blink", "sb addSpell Steve Feed");
-		String out = game.run("sb subSpell Steve Blink");
-		assertTrue(out.contains("The Spell Blink has been removed from your SpellBook!"), out);
-		assertEquals(Arrays.asList("Feed"), game.plugin.config.config.getStringList("Player.Steve.Spells"));
+		game.caster("Steve", "Blink", "Feed");
+		game.cast("Steve", "Blink");
+		String out = game.run("sb subSpell Steve Feed");
+		assertTrue(out.contains("The Spell Feed has been removed from your SpellBook!"), out);
+		assertEquals(Arrays.asList("Blink"), game.plugin.config.config.getStringList("Player.Steve.Spells"));
+		assertEquals("{Blink=10}", Main.users.get(game.player("Steve")).spells.toString());
 	}
 
 	@Test

@@ -132,6 +132,8 @@ class PlayerTest {
 		game.caster("Steve", "Blink");
 		String out = game.run("Steve die");
 		assertTrue(out.contains("Steve died, dropping [BOOK x1 'SpellBook']"), out);
+		out = game.run("Steve give DIAMOND", "Steve die");
+		assertTrue(out.contains("Steve died, dropping [DIAMOND x1]"), out);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package me.onCommand.ralmeLio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -58,8 +59,8 @@ class SpellsTest {
 
 	@Test
 	void blinkTeleportsToTheBlockLookedAt() {
-		cast("Blink", "set 0 65 9 ICE");
-		assertEquals("0 65 9", steve.getLocation().toString());
+		cast("Blink", "set -9 65 0 ICE", "Steve tp 0.5 64 0.5 90 0");
+		assertEquals("-8.5 66 0.5 yaw 90.0", steve.getLocation() + " yaw " + steve.getLocation().getYaw());
 	}
 
 	@Test
@@ -242,6 +243,7 @@ class SpellsTest {
 		steve = game.caster("Steve", "Repair");
 		game.run("Steve use", "Steve give WOOD_SWORD 1 30", "Steve hold 0", "Steve use");
 		game.cast("Steve", "Repair");
+		assertFalse(game.run("Steve click 37").contains("repaired"));
 		assertTrue(game.run("Steve click 1").contains("[Steve] [SpellBook] Your item has been repaired!"));
 		assertEquals("WOOD_SWORD x1", steve.getInventory().getItem(1).toString());
 		assertEquals("BOOK x1 'SpellBook'", steve.getInventory().getItem(0).toString());
