@@ -29,7 +29,7 @@ public class Repair {
 	
 	public static void Action(Player p) {
 		Inventory inventory = Bukkit.createInventory(null, 36, "Repair");
-		inventory.setContents(savedPlayerInventory.getContents(p).toArray(new ItemStack[0]));
+		inventory.setContents(savedPlayerInventory.mySavedItems.get(p.getName()));
 		p.openInventory(inventory);
 		
 		spellManager.activePlayersMana.put(p, spellManager.activePlayersMana.get(p ) - cost);

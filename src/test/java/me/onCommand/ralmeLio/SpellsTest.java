@@ -250,6 +250,14 @@ class SpellsTest {
 	}
 
 	@Test
+	void quittingWithTheRepairChestOpenGivesTheInventoryBack() {
+		steve = game.caster("Steve", "Repair");
+		game.cast("Steve", "Repair");
+		game.run("quit Steve", "join Steve");
+		assertEquals("BOOK x1 'SpellBook'", steve.getInventory().getItem(0).toString());
+	}
+
+	@Test
 	void satisfyFillsHealthAndFood() {
 		steve = game.caster("Steve", "Satisfy");
 		steve.setHealth(5);
