@@ -1,6 +1,5 @@
 package me.onCommand.ralmeLio;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -74,9 +73,7 @@ public class messages {
 
 	public static String nearby_ores_msg(List<String> types) {
 		String s = "";
-		for (@SuppressWarnings("rawtypes")
-		Iterator localIterator = types.iterator(); localIterator.hasNext();) {
-			String ss = (String) localIterator.next();
+		for (String ss : types) {
 			s = s + ss + ", ";
 		}
 		return pluginprefix + ChatColor.GREEN + "Nearby block types: " + s;
