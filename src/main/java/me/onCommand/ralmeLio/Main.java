@@ -1,8 +1,6 @@
 package me.onCommand.ralmeLio;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -29,10 +27,7 @@ public class Main extends JavaPlugin {
                 	RecipeManager.load(this);
                 }
                 SpellList.Initalize();
-                Collection players = getServer().getOnlinePlayers();
-        		Iterator iterator = players.iterator();
-        		while (iterator.hasNext()) {
-        			Player p = (Player) iterator.next();
+                for (Player p : getServer().getOnlinePlayers()) {
         			users.put(p, new User(p));
         			users.get(p).LoadSpells(this);
         			}
@@ -41,10 +36,7 @@ public class Main extends JavaPlugin {
         		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 	        	{
 	            	public void run()
-	            		{Collection players = getServer().getOnlinePlayers();
-	            		Iterator iterator = players.iterator();
-	            		while (iterator.hasNext()) {
-	            			Player p = (Player) iterator.next();
+	            		{for (Player p : getServer().getOnlinePlayers()) {
 	            			spellManager.manaUpdate(p);
 	            			}
 	            		}
@@ -52,10 +44,7 @@ public class Main extends JavaPlugin {
         		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 		        	{
 		            	public void run()
-		            		{Collection players = getServer().getOnlinePlayers();
-		            		Iterator iterator = players.iterator();
-		            		while (iterator.hasNext()) {
-		            			Player p = (Player) iterator.next();
+		            		{for (Player p : getServer().getOnlinePlayers()) {
 		            			spellManager.spellUpdate(p);
 		            			}
 		            		}
@@ -63,10 +52,7 @@ public class Main extends JavaPlugin {
                 Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 	        	{
 	            	public void run()
-	            		{Collection players = getServer().getOnlinePlayers();
-	            		Iterator iterator = players.iterator();
-	            		while (iterator.hasNext()) {
-	            			Player p = (Player) iterator.next();
+	            		{for (Player p : getServer().getOnlinePlayers()) {
 	            			spellManager.updateInventory(p);
 	            			}
 	            		}
