@@ -36,8 +36,7 @@ public class Punch {
 	public static void Action(Player p) {
 		World world = p.getWorld();
 		List<Entity> ents = p.getNearbyEntities(10, 10, 10);
-        for(Object o : ents.toArray()) {
-            Entity entity = (Entity) o;
+        for(Entity entity : ents) {
             if(entity.getType() == EntityType.PLAYER) {
                 Player pp = (Player) entity;
                 int newhealth = (int) (pp.getHealth());

@@ -34,8 +34,7 @@ public class RayofBlindness {
 	
 	public static void Action(Player p) {
 		List<Entity> ents = p.getNearbyEntities(10, 10, 10);
-        for(Object o : ents.toArray()) {
-            Entity entity = (Entity) o;
+        for(Entity entity : ents) {
             if(entity.getType() == EntityType.PLAYER) {
                 Player pp = (Player) entity;
                 pp.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100, 1));

@@ -33,8 +33,7 @@ public class Storm {
 		List<Entity> ents = p.getNearbyEntities(20, 20, 20);
         int count = 0;
         // strike at most five nearby entities
-        for(Object o : ents.toArray()) {
-            Entity entity = (Entity) o;
+        for(Entity entity : ents) {
             world.strikeLightning(entity.getLocation());
             if(++count == 5) break;
         }
