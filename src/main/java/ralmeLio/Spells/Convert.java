@@ -28,7 +28,7 @@ public class Convert{
 			int newhealth = (int) (player.getHealth());
 			newhealth -= 4;
 			player.setHealth(newhealth);
-			int mana = (int) (spellManager.activePlayersMana.get(player));
+			int mana = spellManager.activePlayersMana.get(player);
 			mana += (((MaxMana/100)*40));
 			if(mana > MaxMana){mana = MaxMana;}
 			spellManager.activePlayersMana.put(player, mana);	

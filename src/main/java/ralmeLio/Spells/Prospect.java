@@ -36,7 +36,7 @@ public class Prospect {
 		for (int x = 0; x < 6; x++) {
 			for (int y = 0; y < 6; y++) {
 				for (int z = 0; z < 6; z++) {
-					Block block = world.getBlockAt(new Double(x + p.getLocation().getX() - 3).intValue(), new Double(y + p.getLocation().getY() - 3).intValue(), new Double(z + p.getLocation().getZ() - 3).intValue());
+					Block block = world.getBlockAt((int) (x + p.getLocation().getX() - 3), (int) (y + p.getLocation().getY() - 3), (int) (z + p.getLocation().getZ() - 3));
 					if (!types.contains(block.getType().toString())) {
 						types.add(block.getType().toString());
 					}

@@ -35,10 +35,10 @@ public class spellManager {
 
 	public static void changeInventory(Player p, boolean setSlot) {
 		if (!activePlayers.containsKey(p.getName())) {
-			activePlayers.put(p.getName(), Boolean.valueOf(false));
+			activePlayers.put(p.getName(), false);
 		}
 		if (!activePlayers.get(p.getName())){
-			activePlayers.put(p.getName(), Boolean.valueOf(true));
+			activePlayers.put(p.getName(), true);
 			savedPlayerInventory.saveInventory(p);
 			ItemStack book = new ItemStack(Material.BOOK);
 			book = renameItem(book, ChatColor.YELLOW + "Inventory");
