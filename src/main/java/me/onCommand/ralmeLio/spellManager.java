@@ -23,13 +23,13 @@ public class spellManager {
 	public static HashMap<String, Boolean> activePlayers = new HashMap<>();
 	public static HashMap<Player, Integer> activePlayersMana = new HashMap<>();
 	static Integer MaxMana = 200;
-	static Integer Addper100ticks = 50;
+	static Integer ManaRegen = 50;
 	static Main plugin;
 
 	public static void setMain(Main instance) {
 		plugin = instance;
 		MaxMana = instance.config.get_config_int("Config.MaxMana");
-		Addper100ticks = instance.config.get_config_int("Config.ManaRegen");
+		ManaRegen = instance.config.get_config_int("Config.ManaRegen");
 		Feather.plugin = instance;
 	}
 
@@ -110,7 +110,7 @@ public class spellManager {
 
 	public static void manaUpdate(Player p) {
 		if (activePlayersMana.containsKey(p)) {
-			for (int i = 0; i < Addper100ticks; i++) {
+			for (int i = 0; i < ManaRegen; i++) {
 				activePlayersMana.put(p, activePlayersMana.get(p) + 1);
 				if (activePlayersMana.get(p) >= MaxMana) {
 					activePlayersMana.put(p, MaxMana);
