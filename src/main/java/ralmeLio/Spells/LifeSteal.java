@@ -30,7 +30,8 @@ public class LifeSteal {
 		return item;
 	}
 	
-	public static void Action(@SuppressWarnings("deprecation") Player p) {
+	@SuppressWarnings("deprecation")
+	public static void Action(Player p) {
 		List<Entity> mobs = p.getNearbyEntities(10, 10, 10);
 		
 		// iterate over a copy so entities out of sight, or neither creature nor player, can be removed safely

@@ -49,9 +49,8 @@ public class Seed {
 		if (p.getTargetBlock((Set) null, 4).getType() == Material.SAPLING) {
 			 Block b = p.getTargetBlock((Set) null, 4);
              TreeType tt = getTree(b.getData());
-             World targetWorld = p.getWorld();
              b.setTypeId(0);
-             targetWorld.generateTree(b.getLocation(), tt);
+             world.generateTree(b.getLocation(), tt);
              Location loc = p.getTargetBlock((Set) null, 4).getLocation();
              loc.setX(loc.getX() + 0.6);
              loc.setZ(loc.getZ() + 0.6);
